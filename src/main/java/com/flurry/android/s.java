@@ -1,0 +1,21 @@
+package com.flurry.android;
+
+/**
+ * Stores the given a; its a() passes that object's c and b to FlurryAgent.access$3100.
+ */
+final class s extends bk
+{
+    private a params;
+
+    s(a a1)
+    {
+        super();
+        params = a1;
+    }
+
+    @Override
+    public final void a()
+    {
+    	FlurryAgent.access$3100(params.c, params.b);
+    }
+}
