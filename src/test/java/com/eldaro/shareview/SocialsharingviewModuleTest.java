@@ -33,7 +33,7 @@ public class SocialsharingviewModuleTest {
 		activity = Robolectric.setupActivity(CalverelIrActivity.class);
 	}
 
-	private void addShareActivity(ShadowPackageManager pm, String packageName, int icon) {
+	private void addShareActivity(ShadowPackageManager pm, String packageName, int icon) throws Exception {
 		ComponentName name = new ComponentName(packageName, packageName + ".Share");
 		ActivityInfo info = pm.addActivityIfNotPresent(name);
 		info.icon = icon;
@@ -44,7 +44,7 @@ public class SocialsharingviewModuleTest {
 	}
 
 	@Test
-	public void getSocialNetworkApps() {
+	public void getSocialNetworkApps() throws Exception {
 		assertNull(module.getSocialNetworkApps(null));
 
 		ShadowPackageManager pm = shadowOf(activity.getPackageManager());
