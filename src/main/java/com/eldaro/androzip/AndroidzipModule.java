@@ -47,10 +47,11 @@ public class AndroidzipModule extends KrollModule {
 			Log.d(LCAT, "File not exist : " + zipLoc);
 			return;
 		}
-		// Any exception while reading is logged here and not rethrown.
+		// Any exception while reading is logged here and rethrown to the caller.
+		ZipInputStream zis = null;
 		try {
 			FileInputStream is = new FileInputStream(zipLoc);
-			ZipInputStream zis = new ZipInputStream(is);
+			zis = new ZipInputStream(is);
 			ZipEntry ze;
 			int count;
 			int unzippedFiles = 0;
@@ -86,6 +87,8 @@ public class AndroidzipModule extends KrollModule {
 							// An existing file is deleted first so the entry replaces it.
 							if (dfile.exists())
 								dfile.delete();
+							// Archives need not list a file's folders as entries of their own.
+							dfile.getParentFile().mkdirs();
 						}
 						
 						fis = new FileOutputStream(new File(outLoc, filename));
@@ -114,9 +117,15 @@ public class AndroidzipModule extends KrollModule {
 
 			if (unzippedFiles > 0)
 				Log.d(LCAT, Integer.toString(unzippedFiles) + "Files unzipped.");
-			zis.close();
 		} catch (Exception e) {
 			Log.e("Extract", "unzip", e);
+			throw e;
+		} finally {
+			if (null != zis)
+				try {
+					zis.close();
+				} catch (Throwable e) {
+				}
 		}
 	}
 

@@ -6,6 +6,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
@@ -121,11 +123,19 @@ public class SocialsharingviewModule extends KrollModule {
 
 						socialNetworkApp.put("activityName", activityInfo.name);
 						socialNetworkApp.put("packageName", activityInfo.applicationInfo.packageName);
-						// The icon is cast to BitmapDrawable, so any other drawable type throws
-						// here and only this app is skipped.
-						socialNetworkApp.put("icon",
-								TiBlob.blobFromImage(((BitmapDrawable) icon)
-										.getBitmap()));
+						// A bitmap icon is used as it is; any other drawable, such as an adaptive
+						// or vector icon, is drawn into a bitmap of its own size.
+						Bitmap bitmap;
+						if (icon instanceof BitmapDrawable) {
+							bitmap = ((BitmapDrawable) icon).getBitmap();
+						} else {
+							bitmap = Bitmap.createBitmap(Math.max(1, icon.getIntrinsicWidth()),
+									Math.max(1, icon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+							Canvas canvas = new Canvas(bitmap);
+							icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+							icon.draw(canvas);
+						}
+						socialNetworkApp.put("icon", TiBlob.blobFromImage(bitmap));
 						// Uses its own index rather than the loop position, so skipped apps leave
 						// no gaps in the array.
 						socialNetworkAppsArray.put(index, socialNetworkApp);
@@ -162,7 +172,7 @@ public class SocialsharingviewModule extends KrollModule {
 			// The body is the title and the url on separate lines; a missing url yields an empty
 			// second line.
 			sendIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(shareProp
-					.get("title") + "\n" + shareProp.optString("url", "")));
+					.get("title") + "<br>" + shareProp.optString("url", "")));
 			sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareProp.get("title")
 					+ "");
 			// The rfc822 type limits the chooser to apps that handle email messages.

@@ -70,7 +70,7 @@ public class AndroidzipTest {
 	public void extractWritesEntriesInsideTheFolderOnly() throws Exception {
 		File zip = tmp.newFile("a.zip");
 		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-			for (String[] entry : new String[][] {{"top.txt", "top"}, {"dir/", null}, {"dir/in.txt", "in"}, {"../evil.txt", "evil"}}) {
+			for (String[] entry : new String[][] {{"top.txt", "top"}, {"dir/", null}, {"dir/in.txt", "in"}, {"sub/in.txt", "sub"}, {"../evil.txt", "evil"}}) {
 				out.putNextEntry(new ZipEntry(entry[0]));
 				if (entry[1] != null) {
 					out.write(entry[1].getBytes());
@@ -81,6 +81,7 @@ public class AndroidzipTest {
 		js("androidzip.extract('file://" + zip + "', 'file://" + out + "')");
 		assertEquals("top", new String(Files.readAllBytes(new File(out, "top.txt").toPath())));
 		assertEquals("in", new String(Files.readAllBytes(new File(out, "dir/in.txt").toPath())));
+		assertEquals("sub", new String(Files.readAllBytes(new File(out, "sub/in.txt").toPath())));
 		assertFalse(new File(tmp.getRoot(), "evil.txt").exists());
 		assertEquals(2, tmp.getRoot().list().length);
 

@@ -50,11 +50,13 @@ public class SocialsharingviewModuleTest {
 		ShadowPackageManager pm = shadowOf(activity.getPackageManager());
 		addShareActivity(pm, "com.example.one", android.R.drawable.ic_menu_share);
 		addShareActivity(pm, "com.example.two", 0);
+		addShareActivity(pm, "com.example.three", android.R.drawable.sym_def_app_icon);
+		String[] packageNames = {"com.example.one", "com.example.three", "com.example.two"};
 		Object[] apps = (Object[]) module.getSocialNetworkApps(null).get("socialNetworkingApps");
-		assertEquals(2, apps.length);
-		for (int i = 0; i < 2; i++) {
+		assertEquals(3, apps.length);
+		for (int i = 0; i < 3; i++) {
 			KrollDict app = (KrollDict) apps[i];
-			String packageName = i == 0 ? "com.example.one" : "com.example.two";
+			String packageName = packageNames[i];
 			assertEquals(packageName, app.get("packageName"));
 			assertEquals(packageName + ".Share", app.get("activityName"));
 			assertEquals(packageName, app.get("title").toString());
@@ -67,7 +69,7 @@ public class SocialsharingviewModuleTest {
 	public void sendEmail() {
 		KrollDict share = new KrollDict();
 		share.put("title", "Report");
-		for (String text : new String[] {"Report", "Report http://example.org/r"}) {
+		for (String text : new String[] {"Report", "Report\nhttp://example.org/r"}) {
 			module.sendEmail(share);
 			share.put("url", "http://example.org/r");
 			Intent chooser = shadowOf(activity).getNextStartedActivity();
