@@ -87,8 +87,7 @@ public class AndroidzipModulePrototype extends KrollModulePrototype
 			// thisObj must be a Proxy wrapping an AndroidzipModule; otherwise the cast throws and
 			// becomes a script error.
 			AndroidzipModule proxy = (AndroidzipModule) ((Proxy) thisObj).getProxy();
-			String result = proxy.example();
-			return result;
+			return proxy.example();
 
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
@@ -111,8 +110,8 @@ public class AndroidzipModulePrototype extends KrollModulePrototype
 				throw new IllegalArgumentException("extract: Invalid number of arguments. Expected 2 but got " + args.length);
 			}
 
-			java.lang.String arg0 = TypeConverter.jsObjectToJavaString(args[0], thisObj);
-			java.lang.String arg1 = TypeConverter.jsObjectToJavaString(args[1], thisObj);
+			String arg0 = TypeConverter.jsObjectToJavaString(args[0], thisObj);
+			String arg1 = TypeConverter.jsObjectToJavaString(args[1], thisObj);
 
 			proxy.extract(arg0,arg1);
 
@@ -127,8 +126,7 @@ public class AndroidzipModulePrototype extends KrollModulePrototype
 			Log.d(TAG, "get exampleProp");
 		}
 		AndroidzipModule proxy = (AndroidzipModule) getProxy();
-		String result = proxy.getExampleProp();
-		return result;
+		return proxy.getExampleProp();
 	}
 
 	public void setter_exampleProp(Object argValue)
@@ -137,7 +135,7 @@ public class AndroidzipModulePrototype extends KrollModulePrototype
 			Log.d(TAG, "set exampleProp");
 		}
 		AndroidzipModule proxy = (AndroidzipModule) getProxy();
-		java.lang.String arg0 = TypeConverter.jsObjectToJavaString(argValue, this);
+		String arg0 = TypeConverter.jsObjectToJavaString(argValue, this);
 		proxy.setExampleProp(arg0);
 	}
 
@@ -210,8 +208,6 @@ public class AndroidzipModulePrototype extends KrollModulePrototype
 		while (thisObj != null && !(thisObj instanceof AndroidzipModulePrototype)) {
 			thisObj = thisObj.getPrototype();
 		}
-		AndroidzipModulePrototype proto = (AndroidzipModulePrototype)thisObj;
-
 		int methodId = f.methodId();
 		switch (methodId) {
 
@@ -257,7 +253,7 @@ public class AndroidzipModulePrototype extends KrollModulePrototype
 		else if (s_length==11) { X="exampleProp";id=1; }
 		if (X!=null && X!=s && !X.equals(s)) id = 0;
 		if (id==0) return id;
-		return instanceIdInfo(4, id);
+		return instanceIdInfo(PERMANENT, id);
 	}
 
 	protected String getInstanceIdName(int id)
@@ -329,7 +325,7 @@ public class AndroidzipModulePrototype extends KrollModulePrototype
 				if(value instanceof Proxy) {
 					proto.API_Example = value;
 				} else {
-					defineProperty(formalStart, "Example", value, 0);
+					defineProperty(formalStart, "Example", value, EMPTY);
 				}
 				return;
 			}

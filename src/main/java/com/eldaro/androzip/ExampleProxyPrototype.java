@@ -69,7 +69,7 @@ public class ExampleProxyPrototype extends Proxy
 				throw new IllegalArgumentException("printMessage: Invalid number of arguments. Expected 1 but got " + args.length);
 			}
 
-			java.lang.String arg0 = TypeConverter.jsObjectToJavaString(args[0], thisObj);
+			String arg0 = TypeConverter.jsObjectToJavaString(args[0], thisObj);
 
 			proxy.printMessage(arg0);
 
@@ -93,7 +93,7 @@ public class ExampleProxyPrototype extends Proxy
 			Log.d(TAG, "set message");
 		}
 		ExampleProxy proxy = (ExampleProxy) getProxy();
-		java.lang.String arg0 = TypeConverter.jsObjectToJavaString(argValue, this);
+		String arg0 = TypeConverter.jsObjectToJavaString(argValue, this);
 		proxy.setMessage(arg0);
 	}
 
@@ -172,7 +172,7 @@ public class ExampleProxyPrototype extends Proxy
 		if (s.length()==7) { X="message";id=1; }
 		if (X!=null && X!=s && !X.equals(s)) id = 0;
 		if (id==0) return id;
-		return instanceIdInfo(4, id);
+		return instanceIdInfo(PERMANENT, id);
 	}
 
 	protected String getInstanceIdName(int id)
