@@ -80,7 +80,7 @@ public class AndroidzipModule extends KrollModule {
 					if (DBG)
 						Log.d(LCAT, "Extracting " + filename);
 
-					FileOutputStream fis = null;
+					FileOutputStream fos = null;
 					try {		
 						{
 							File dfile = new File(outLoc, filename);
@@ -91,21 +91,21 @@ public class AndroidzipModule extends KrollModule {
 							dfile.getParentFile().mkdirs();
 						}
 						
-						fis = new FileOutputStream(new File(outLoc, filename));
+						fos = new FileOutputStream(new File(outLoc, filename));
 						// read returns -1 at the end of the current entry, not of the whole
 						// archive.
 						while ((count = zis.read(data)) != -1) {
-							fis.write(data, 0, count);
+							fos.write(data, 0, count);
 						}
 						
 						Log.v("Extract", "Unzipping Done. " + ze.getName());
 						
 					} finally {
 						// Errors on close are swallowed so the next entry can still be processed.
-						if (null != fis)
+						if (null != fos)
 							try {
-								fis.close();
-								fis = null;
+								fos.close();
+								fos = null;
 							} catch (Throwable e) {
 							}
 					}
