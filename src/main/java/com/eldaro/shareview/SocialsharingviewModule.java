@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.util.DisplayMetrics;
 import android.view.ViewConfiguration;
 
 import java.util.List;
@@ -30,48 +31,48 @@ public class SocialsharingviewModule extends KrollModule {
 	/**
 	 * Constant defining a low resolution display (around 120dpi)
 	 */
-	public static final int DENSITY_LOW = 120;
+	public static final int DENSITY_LOW = DisplayMetrics.DENSITY_LOW;
 
 	/**
 	 * Constant defining a medium resolution display (around 160dpi)
 	 */
-	public static final int DENSITY_MEDIUM = 160;
+	public static final int DENSITY_MEDIUM = DisplayMetrics.DENSITY_MEDIUM;
 
 	/**
 	 * Constant defining a TV resolution display (around 213dpi)
 	 */
-	public static final int DENSITY_TV = 213;
+	public static final int DENSITY_TV = DisplayMetrics.DENSITY_TV;
 
 	/**
 	 * Constant defining a high resolution display (around 240dpi)
 	 */
-	public static final int DENSITY_HIGH = 240;
+	public static final int DENSITY_HIGH = DisplayMetrics.DENSITY_HIGH;
 
 	/**
 	 * Constant defining a extra high resolution display (around 320dpi)
 	 */
-	public static final int DENSITY_XHIGH = 320;
+	public static final int DENSITY_XHIGH = DisplayMetrics.DENSITY_XHIGH;
 
 	/**
 	 * Constant defining a extra extra high resolution display (around 480dpi)
 	 */
-	public static final int DENSITY_XXHIGH = 480;
+	public static final int DENSITY_XXHIGH = DisplayMetrics.DENSITY_XXHIGH;
 
 	/**
 	 * Constant defining a extra extra extra high resolution display (around
 	 * 640dpi)
 	 */
-	public static final int DENSITY_XXXHIGH = 640;
+	public static final int DENSITY_XXXHIGH = DisplayMetrics.DENSITY_XXXHIGH;
 
 	/**
 	 * Constant defining a very high resolution display (around 400dpi)
 	 */
-	public static final int DENSITY_400 = 400;
+	public static final int DENSITY_400 = DisplayMetrics.DENSITY_400;
 
 	/**
 	 * Constant defining the default density value (160).
 	 */
-	public static final int DENSITY_DEFAULT = 160;
+	public static final int DENSITY_DEFAULT = DisplayMetrics.DENSITY_DEFAULT;
 
 	private static final String TAG = "ShareviewModule";
 	private int iconDpi = DENSITY_DEFAULT;
@@ -255,8 +256,8 @@ public class SocialsharingviewModule extends KrollModule {
 	}
 
 	@SuppressLint("NewApi")
-	private Drawable getAppIcon(ResolveInfo carPackageResolveInfo) {
-		return getFullResIcon(carPackageResolveInfo.activityInfo);
+	private Drawable getAppIcon(ResolveInfo resolveInfo) {
+		return getFullResIcon(resolveInfo.activityInfo);
 	}
 
 	@SuppressLint("NewApi")
