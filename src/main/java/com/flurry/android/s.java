@@ -7,10 +7,10 @@ final class s extends bk
 {
     private a params;
 
-    s(a a1)
+    s(a params)
     {
         super();
-        params = a1;
+        this.params = params;
     }
 
     @Override
